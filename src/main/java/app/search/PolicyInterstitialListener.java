@@ -1,0 +1,50 @@
+package app.search;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.jaltazo.mekmachot.PP;
+
+/**
+ * Shows the interstitial as soon as it loads. The PP activity's reference is cleared on dismissal
+ * or error.
+ */
+public class PolicyInterstitialListener implements InterstitialAdListener {
+
+    public final PP activity;
+
+    public PolicyInterstitialListener(PP activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        activity.interstitialAd = null;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // This relies on the activity still holding interstitialAd when loading finishes.
+        activity.interstitialAd.show();
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        activity.interstitialAd = null;
+    }
+}
