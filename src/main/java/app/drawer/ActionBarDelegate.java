@@ -1,6 +1,6 @@
 package app.drawer;
 
-import actionmode.ActionModeController;
+import androidx.appcompat.view.ActionMode;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -63,7 +63,7 @@ public abstract class ActionBarDelegate {
     /**
      * Returning null means no action mode is started.
      */
-    public ActionModeController startActionMode(ActionModeController.Callback callback)
+    public ActionMode startActionMode(ActionMode.Callback callback)
     {
         return null;
     }

@@ -2,14 +2,16 @@ package app.drawer;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-public class AppCompatStateRestorer implements ContextAvailableListener {
+public class AppCompatStateRestorer implements OnContextAvailableListener {
 
 
-    public final DrawerActivity activity;
+    public final AppCompatActivity activity;
 
-    public AppCompatStateRestorer(DrawerActivity activity) {
+    public AppCompatStateRestorer(AppCompatActivity activity) {
         this.activity = activity;
     }
     /**
@@ -19,11 +21,11 @@ public class AppCompatStateRestorer implements ContextAvailableListener {
     @Override
     public void onContextAvailable(Context context)
     {
-        ActivityDelegate delegate = this.activity.getDelegate();
+        AppCompatDelegate delegate = this.activity.getDelegate();
 
-        delegate.prepare();
+        delegate.installViewFactory();
 
         // restore the saved appcompat state
-        delegate.restoreState(this.activity.savedStateController.registry.consumeRestoredState("androidx:appcompat"));
+        delegate.onCreate(this.activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
     }
 }

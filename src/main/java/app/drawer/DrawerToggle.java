@@ -47,14 +47,14 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
      * End state: the arrow goes to 1.0 and the button is described with closeDrawerRes.
      */
     @Override
-    public void b(View drawerView)
+    public void onDrawerOpened(View drawerView)
     {
         this.setPosition(1.0F);
         this.delegate.setActionBarDescription(this.closeDrawerRes);
     }
 
     @Override
-    public void d(View drawerView)
+    public void onDrawerClosed(View drawerView)
     {
         this.setPosition(0.0F);
         this.delegate.setActionBarDescription(this.openDrawerRes);

@@ -24,18 +24,14 @@ public class NavigationClickListener implements View.OnClickListener
     {
         DrawerToggle drawerToggle = this.toggle;
         Objects.requireNonNull(drawerToggle);
-        int drawerLockMode = drawerToggle.drawerLayout.h(GravityCompat.START);
-        View drawerView = drawerToggle.drawerLayout.e(GravityCompat.START);
-        boolean isDrawerOpened = false;
+        int drawerLockMode = drawerToggle.drawerLayout.getDrawerLockMode(GravityCompat.START);
         // A missing START drawer view counts as closed.
-        if (drawerView != null) {
-            isDrawerOpened = drawerToggle.drawerLayout.q(drawerView);
-        }
+        boolean isDrawerOpened = drawerToggle.drawerLayout.isDrawerVisible(GravityCompat.START);
         // Closing is skipped in lock mode 2, and opening in lock mode 1.
         if (isDrawerOpened && drawerLockMode != 2) {
-            drawerToggle.drawerLayout.b(GravityCompat.START);
+            drawerToggle.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (drawerLockMode != 1) {
-            drawerToggle.drawerLayout.s(GravityCompat.START);
+            drawerToggle.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.search;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,9 +11,9 @@ import java.io.OutputStream;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
     /**
-     * The path is built from the data directory plus the package's databases folder.
+     * The context's databases folder, set by each new helper.
      */
-    public static String dbPath = Environment.getDataDirectory() + "/data/com.jaltazo.mekmachot/databases/";
+    public static String dbPath;
     public final Context context;
     public SQLiteDatabase database;
 
@@ -22,6 +21,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Version 1 with empty onCreate and onUpgrade, so no schema is created here.
         super(context, "m.db", null, 1);
         this.context = context;
+        dbPath = context.getDatabasePath("m.db").getParent() + "/";
     }
 
     @Override

@@ -16,31 +16,32 @@ public final class ReviewFlowListener implements a3.a_2, a3.c_2 {
         this.activity = activity;
     }
     @Override
-    public void b(a3.p_2 task) {
+    public void b(tasks.Task task) {
         M activity = this.activity;
         Objects.requireNonNull(activity);
         if (task.d()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.c();
-            x2.d manager = activity.reviewManager;
+            review.InAppReviewManager manager = activity.reviewManager;
             Objects.requireNonNull(manager);
-            a3.p_2 flow;
+            tasks.Task flow;
             // When k() is true, a task completed with null stands in and no activity is started.
             if (reviewInfo.k()) {
-                flow = new a3.p_2<>();
+                flow = new tasks.Task<>();
                 flow.f(null);
             } else {
                 Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                 intent.putExtra("confirmation_intent", reviewInfo.j());
                 // Copies the decor view's system UI visibility into the wrapper activity's extras.
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                a3.l_2 completionSource = new a3.l_2();
+                tasks.TaskSource completionSource = new tasks.TaskSource();
                 intent.putExtra("result_receiver", new x2.c_2(manager.b, completionSource));
                 activity.startActivity(intent);
                 // The flow comes from completionSource, whose receiver is handed to the wrapper
                 // activity.
-                flow = completionSource.a;
+                flow = completionSource.task;
             }
-            flow.a(android.support.v4.media.b_2.c);
+            // The flow's end is not used.
+            flow.addListener(t -> { });
         }
     }
     @Override

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import appcompat.DrawerActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.drawer.DrawerToggle;
 
 import app.search.DatabaseHelper;
@@ -64,7 +65,7 @@ import review.ReviewService;
  * Main screen: sets up ads, consent and review requests, the navigation drawer, search and a
  * read-only database copied from assets.
  */
-public class M extends DrawerActivity implements NavigationView.a_2 {
+public class M extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 	public EditText searchEdit;
 	public FloatingActionButton fab;
 
@@ -91,10 +92,10 @@ public class M extends DrawerActivity implements NavigationView.a_2 {
 	@Override
 	public void onBackPressed() {
 		androidx.drawerlayout.widget.DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.n(GravityCompat.START)) {
-			drawer.b(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
-			backPressedDispatcher.onBackPressed();
+			getOnBackPressedDispatcher().onBackPressed();
 		}
 	}
 
@@ -120,7 +121,7 @@ public class M extends DrawerActivity implements NavigationView.a_2 {
 
 		// toolbar & Drawer & NavBar
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		getDelegate().setToolbar(toolbar);
+		setSupportActionBar(toolbar);
 		// Consent info & in-app review
 		ConsentComponent component;
 		// The shared ConsentComponent is created once, under a lock on ConsentRegistry.class, so
@@ -163,9 +164,9 @@ public class M extends DrawerActivity implements NavigationView.a_2 {
 		drawer.setDrawerListener(toggle);
 
 		// sync the toggle indicator with the drawer state
-		toggle.setPosition(toggle.drawerLayout.n(GravityCompat.START) ? 1.0F : 0.0F);
+		toggle.setPosition(toggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
 		ArrowDrawable arrow = toggle.drawerArrow;
-		int descriptionRes = toggle.drawerLayout.n(GravityCompat.START) ? toggle.closeDrawerRes : toggle.openDrawerRes;
+		int descriptionRes = toggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? toggle.closeDrawerRes : toggle.openDrawerRes;
 		// warningShown limits this log to once per toggle. ToolbarActionBar always reports the
 		// navigation as visible, so the warning cannot fire with a toolbar.
 		if (!toggle.warningShown && !toggle.delegate.isNavigationVisible()) {
@@ -269,6 +270,16 @@ public class M extends DrawerActivity implements NavigationView.a_2 {
 		return super.onOptionsItemSelected(item);
 	}
 
+	/**
+	 * A drawer item does what the same options menu item does, then the drawer closes.
+	 */
+	@Override
+	public boolean onNavigationItemSelected(MenuItem item) {
+		onOptionsItemSelected(item);
+		((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+		return true;
+	}
+
 	@Override
 	public void onResume() {
 		super.onResume();
@@ -286,12 +297,12 @@ public class M extends DrawerActivity implements NavigationView.a_2 {
 	public void showSnackbar(String snackbarMessage) {
 		try {
 			Snackbar snackbar = Snackbar.make(fab, snackbarMessage, Snackbar.LENGTH_LONG);
-			View sbView = snackbar.c.getChildAt(0);
+			View sbView = ((ViewGroup) snackbar.getView()).getChildAt(0);
 			TextView textView = ((SnackbarContentLayout) sbView).getActionView();
 			textView.setVisibility(View.GONE);
 			textView.setOnClickListener(null);
-			snackbar.r = false;
-			snackbar.k();
+			snackbar.setAction(null, null);
+			snackbar.show();
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
@@ -345,10 +356,10 @@ public class M extends DrawerActivity implements NavigationView.a_2 {
 	public void openNavigationDrawer(View view) {
 		// Open or close the Navigation Drawer.
 		androidx.drawerlayout.widget.DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.n(GravityCompat.START)) {
-			drawer.b(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
-			drawer.s(GravityCompat.START);
+			drawer.openDrawer(GravityCompat.START);
 		}
 	}
 

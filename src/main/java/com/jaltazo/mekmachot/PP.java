@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import appcompat.DrawerActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.search.PolicyChromeClient;
 import app.search.PolicyInterstitialListener;
@@ -25,7 +25,7 @@ import com.facebook.ads.InterstitialAd;
  * Shows the privacy policy in a WebView with banner and interstitial ads. Back steps through web
  * history before leaving.
  */
-public class  PP extends DrawerActivity {
+public class  PP extends AppCompatActivity {
 
 	public InterstitialAd interstitialAd;
 	public AdView bannerAd;

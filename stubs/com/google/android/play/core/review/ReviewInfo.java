@@ -1,0 +1,23 @@
+// Stand-in for the Play Core client's review info (outside code).
+package com.google.android.play.core.review;
+
+import android.app.PendingIntent;
+
+public class ReviewInfo {
+    public final PendingIntent confirmation;
+    public final boolean noOp;
+
+    public ReviewInfo(PendingIntent confirmation, boolean noOp) {
+        this.confirmation = confirmation;
+        this.noOp = noOp;
+    }
+
+    public PendingIntent j() {
+        return confirmation;
+    }
+
+    /** Whether the review flow has nothing to show. */
+    public boolean k() {
+        return noOp;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Play Core client's review request (outside code).
+package review;
+
+import tasks.TaskSource;
+
+public class ReviewRequest {
+    public final ReviewService service;
+    public final TaskSource result;
+
+    public ReviewRequest(ReviewService service, TaskSource source, TaskSource result) {
+        this.service = service;
+        this.result = result;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Play Core client's result receiver (outside code): completes the review flow
+// when the wrapper activity reports back.
+package x2;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import tasks.TaskSource;
+
+public class c_2 extends ResultReceiver {
+    public final TaskSource source;
+
+    public c_2(Handler handler, TaskSource source) {
+        super(handler);
+        this.source = source;
+    }
+
+    @Override
+    protected void onReceiveResult(int resultCode, Bundle resultData) {
+        source.task.f(null);
+    }
+}
