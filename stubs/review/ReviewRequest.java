@@ -5,10 +5,8 @@ import tasks.TaskSource;
 
 public class ReviewRequest {
     public final ReviewService service;
-    public final TaskSource result;
 
     public ReviewRequest(ReviewService service, TaskSource source, TaskSource result) {
         this.service = service;
-        this.result = result;
     }
 }
