@@ -1,6 +1,7 @@
 package app.search;
 
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.widget.AbsListView;
 
 public class ScrollListener implements AbsListView.OnScrollListener {
@@ -16,8 +17,10 @@ public class ScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Loads the next page of 100 once the end of a full page is reached
-        if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
+        // Loads the next page of 100 once the end of a full page is reached, and only after the
+        // search has filled its adapter
+        if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0
+                && controller.searchTask.getStatus() == AsyncTask.Status.FINISHED) {
             // A total that isn't a multiple of 100 means the last page was short, so nothing more
             // is fetched. For example, 100 or 200 rows fetch more and 137 does not.
             if (totalItemCount % 100 == 0) {
@@ -56,6 +59,8 @@ public class ScrollListener implements AbsListView.OnScrollListener {
                     // the same query.
                     controller.offset++;
                 }
+                cursor.close();
+                dbHelper.close();
                 // One notification after the whole page.
                 controller.adapter.notifyDataSetChanged();
             }

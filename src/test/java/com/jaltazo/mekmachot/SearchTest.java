@@ -14,12 +14,14 @@ import android.widget.TextView;
 import app.search.ResultItem;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -30,6 +32,12 @@ public class SearchTest {
             texts.add(((ResultItem) list.getItemAtPosition(i)).text);
         }
         return texts;
+    }
+
+    static int openDatabases() throws Exception {
+        Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+        active.setAccessible(true);
+        return ((List<?>) active.invoke(null)).size();
     }
 
     @Test
@@ -84,11 +92,28 @@ public class SearchTest {
         M m = Screens.startMain();
         Screens.search(m, "ab");
         ListView list = m.drawerHelper.listView;
+        int open = openDatabases();
         for (int expected : new int[]{200, 210}) {
             list.setSelection(list.getCount() - 1);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(expected, list.getCount());
         }
+        assertTrue(openDatabases() <= open);
+    }
+
+    @Test
+    public void reachingTheEndOfTheOldListWhileANewSearchRunsLoadsNothingIntoIt() throws Exception {
+        M m = Screens.startMain();
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        m.searchEdit.setText("ab");
+        ListView list = m.drawerHelper.listView;
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        background.forEach(Runnable::run);
+        Screens.finishSearch(m);
+        assertEquals(100, rows(m).size());
+        assertEquals("abbaba", rows(m).get(0));
     }
 
     @Test
