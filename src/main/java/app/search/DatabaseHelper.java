@@ -39,18 +39,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public final void copyDatabaseFromAssets() throws IOException {
 
-        InputStream database = context.getAssets().open("m.db");
-        OutputStream databaseOutputStream = new FileOutputStream(dbPath + "m.db");
+        try (InputStream database = context.getAssets().open("m.db");
+             OutputStream databaseOutputStream = new FileOutputStream(dbPath + "m.db")) {
 
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = database.read(buffer)) > 0) {
-            databaseOutputStream.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = database.read(buffer)) > 0) {
+                databaseOutputStream.write(buffer, 0, length);
+            }
+
+            databaseOutputStream.flush();
         }
-
-        databaseOutputStream.flush();
-        databaseOutputStream.close();
-        database.close();
     }
     @Override
     public synchronized void close() {

@@ -106,6 +106,7 @@ public class SearchTask extends AsyncTask<String, Void, Void> {
 
             resultCount ++;
         }
+        cursor.close();
         dbHelper.close();
 
         return null;

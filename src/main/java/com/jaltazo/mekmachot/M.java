@@ -198,7 +198,9 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 
 					// This probe opens the file read-only. A missing file throws SQLiteException
 					// and leaves dbExists false.
-					dbExists = SQLiteDatabase.openDatabase(DatabaseHelper.dbPath + "m.db", null, SQLiteDatabase.OPEN_READONLY) != null;
+					SQLiteDatabase probe = SQLiteDatabase.openDatabase(DatabaseHelper.dbPath + "m.db", null, SQLiteDatabase.OPEN_READONLY);
+					dbExists = probe != null;
+					probe.close();
 
 				} catch (SQLiteException e) {
 
@@ -338,7 +340,8 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 	public void onDestroy() {
 		if (bannerAd != null) {
 			bannerAd.destroy();
-		} else if (interstitialAd != null) {
+		}
+		if (interstitialAd != null) {
 			interstitialAd.destroy();
 		}
 		super.onDestroy();

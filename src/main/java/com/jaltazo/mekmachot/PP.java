@@ -89,7 +89,8 @@ public class  PP extends AppCompatActivity {
 	public void onDestroy() {
 		if (bannerAd != null) {
 			bannerAd.destroy();
-		} else if (interstitialAd != null) {
+		}
+		if (interstitialAd != null) {
 			interstitialAd.destroy();
 		}
 		super.onDestroy();
