@@ -38,7 +38,7 @@ public class InterstitialAd implements FullScreenAd {
             return this;
         }
 
-        public LoadConfig build_2() {
+        public LoadConfig build() {
             return this;
         }
     }

@@ -13,10 +13,10 @@ public final class AdConfigHelper {
      * Static forwarders to the rewarded-video ad's load and show config builders.
      */
     public static Ad.LoadConfigBuilder buildLoadConfig(RewardedVideoAdApi ad) {
-        return ad.buildLoadAdConfig_2();
+        return ad.buildLoadAdConfig();
     }
 
     public static FullScreenAd.ShowConfigBuilder buildShowConfig(RewardedVideoAdApi ad) {
-        return ad.buildShowAdConfig_2();
+        return ad.buildShowAdConfig();
     }
 }

@@ -32,7 +32,7 @@ public class D extends AppCompatActivity {
 
 		interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 		MainInterstitialListener listener = new MainInterstitialListener(this);
-		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build_2());
+		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
 		tts = new TextToSpeech(this, new TtsInitListener(this));
 

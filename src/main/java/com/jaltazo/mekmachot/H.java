@@ -19,7 +19,7 @@ public class H extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 		SecondaryInterstitialListener listener = new SecondaryInterstitialListener(this);
-		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build_2());
+		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 	}
 
 	@Override

@@ -117,7 +117,7 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 		// Interstitial Audience Ads
 		interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 		MainAdListener listener = new MainAdListener(this);
-		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build_2());
+		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
 		// toolbar & Drawer & NavBar
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

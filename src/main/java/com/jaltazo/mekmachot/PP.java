@@ -50,7 +50,7 @@ public class  PP extends AppCompatActivity {
 		// Create listeners for the Interstitial Ad
 		PolicyInterstitialListener listener = new PolicyInterstitialListener(this);
 		// Request an ad
-		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build_2());
+		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
 		// Setup failures here are shown as a Toast instead of ending onCreate with an exception.
 		try {

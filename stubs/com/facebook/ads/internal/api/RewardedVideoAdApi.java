@@ -5,7 +5,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.FullScreenAd;
 
 public interface RewardedVideoAdApi extends FullScreenAd {
-    Ad.LoadConfigBuilder buildLoadAdConfig_2();
+    Ad.LoadConfigBuilder buildLoadAdConfig();
 
-    FullScreenAd.ShowConfigBuilder buildShowAdConfig_2();
+    FullScreenAd.ShowConfigBuilder buildShowAdConfig();
 }
