@@ -9,20 +9,19 @@ import com.jaltazo.mekmachot.D;
 import com.jaltazo.mekmachot.R;
 
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
-    public final SearchController holder;
+    public final SearchController controller;
 
     /**
      * The position and id are ignored. D receives the textView5 text of the tapped row as its "ID"
      * extra.
      */
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        SearchController holder = (SearchController) this.holder;
-        Intent detailIntent = new Intent(holder.context, D.class);
+        Intent detailIntent = new Intent(controller.context, D.class);
         detailIntent.putExtra("ID", ((TextView) view.findViewById(R.id.textView5)).getText().toString());
-        holder.context.startActivity(detailIntent);
+        controller.context.startActivity(detailIntent);
     }
 
-    public ItemClickListener(SearchController holder) {
-        this.holder = holder;
+    public ItemClickListener(SearchController controller) {
+        this.controller = controller;
     }
 }

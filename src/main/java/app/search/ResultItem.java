@@ -11,10 +11,10 @@ public class ResultItem {
     public String note;
 
     // catName is accepted but not stored
-    public ResultItem(String text, String category, String imageName, String catName, String note) {
+    public ResultItem(String text, String category, String code, String catName, String note) {
         this.text = text;
         this.category = category;
-        this.code = imageName;
+        this.code = code;
         this.note = note;
     }
 }

@@ -25,8 +25,8 @@ public class SearchTextWatcher implements TextWatcher {
         // Every edit restarts the search with the full text. The tag is set again because
         // SearchTask reads it. Any exception is swallowed, and the previous results stay.
         try {
-            activity.drawerHelper.listView.setTag("mk");
-            activity.drawerHelper.search(activity.searchEdit.getText().toString());
+            activity.searchController.listView.setTag("mk");
+            activity.searchController.search(activity.searchEdit.getText().toString());
             activity.adsReady = false;
         } catch (Exception ignored) {
         }

@@ -10,7 +10,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final D activity;
 
     public final void onInit(int status) {
-        D activity = (D) this.activity;
         // Any status other than ERROR sets US English on the activity's tts.
         if (status != TextToSpeech.ERROR) {
             activity.tts.setLanguage(Locale.US);

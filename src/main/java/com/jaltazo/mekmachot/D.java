@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.search.DatabaseHelper;
-import app.search.MainInterstitialListener;
+import app.search.DetailInterstitialListener;
 import app.search.TtsInitListener;
 
 import com.facebook.ads.InterstitialAd;
@@ -31,7 +31,7 @@ public class D extends AppCompatActivity {
 		setContentView(R.layout.activity_detail);
 
 		interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-		MainInterstitialListener listener = new MainInterstitialListener(this);
+		DetailInterstitialListener listener = new DetailInterstitialListener(this);
 		interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
 		tts = new TextToSpeech(this, new TtsInitListener(this));

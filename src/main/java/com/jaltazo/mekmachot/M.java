@@ -69,7 +69,7 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 	public EditText searchEdit;
 	public FloatingActionButton fab;
 
-	public SearchController drawerHelper;
+	public SearchController searchController;
 
 	/**
 	 * Assigned in onStart and not reset anywhere in this class, so it refers to the most recently
@@ -243,7 +243,7 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 
 
 		// The controller gets the same DrawerLayout that the toggle listens to.
-		drawerHelper = new SearchController(this, drawer);
+		searchController = new SearchController(this, drawer);
 		fab = (FloatingActionButton) findViewById(R.id.fab);
 	}
 

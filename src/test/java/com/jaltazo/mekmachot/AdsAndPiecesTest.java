@@ -15,7 +15,7 @@ import app.drawer.ActionBarDelegate.ActionBarLayoutParams;
 import app.drawer.AppCompatStateRestorer;
 import app.fab.FabPreDrawListener;
 import app.search.MainAdListener;
-import app.search.MainInterstitialListener;
+import app.search.DetailInterstitialListener;
 import app.search.PolicyInterstitialListener;
 import app.search.SecondaryInterstitialListener;
 
@@ -54,7 +54,7 @@ public class AdsAndPiecesTest {
         pp.interstitialAd = new InterstitialAd(pp, "");
         new PolicyInterstitialListener(pp).onError(pp.interstitialAd, new AdError());
         d.interstitialAd = new InterstitialAd(d, "");
-        new MainInterstitialListener(d).onError(d.interstitialAd, new AdError());
+        new DetailInterstitialListener(d).onError(d.interstitialAd, new AdError());
         h.interstitialAd = new InterstitialAd(h, "");
         new SecondaryInterstitialListener(h).onError(h.interstitialAd, new AdError());
         assertNull(m.interstitialAd);

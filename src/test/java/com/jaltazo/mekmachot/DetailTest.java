@@ -23,7 +23,7 @@ public class DetailTest {
     /** Taps the first row that M lists for the text and starts the detail screen that it asks for. */
     static D open(M m, String text) throws Exception {
         Screens.search(m, text);
-        ListView list = m.drawerHelper.listView;
+        ListView list = m.searchController.listView;
         list.performItemClick(list.getChildAt(0), 0, 0);
         return Robolectric.buildActivity(D.class, shadowOf(m).getNextStartedActivity()).setup().get();
     }

@@ -23,9 +23,9 @@ public class MainScreenTest {
         assertTrue(m.findViewById(R.id.toolbar).isShown());
         assertEquals("Mekmachot", m.getSupportActionBar().getTitle().toString());
         assertTrue(m.searchEdit.isShown());
-        assertEquals(100, m.drawerHelper.listView.getCount());
-        assertNotNull(m.drawerHelper.listView.getChildAt(0));
-        assertEquals(View.GONE, m.drawerHelper.searchLayout.getVisibility());
+        assertEquals(100, m.searchController.listView.getCount());
+        assertNotNull(m.searchController.listView.getChildAt(0));
+        assertEquals(View.GONE, m.searchController.searchLayout.getVisibility());
     }
 
     static Intent click(M m, int item) {

@@ -26,7 +26,7 @@ final class Screens {
     }
 
     static void finishSearch(M m) throws Exception {
-        m.drawerHelper.searchTask.get();
+        m.searchController.searchTask.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class SearchTest {
     static List<String> rows(M m) {
         List<String> texts = new ArrayList<>();
-        ListView list = m.drawerHelper.listView;
+        ListView list = m.searchController.listView;
         for (int i = 0; i < list.getCount(); i++) {
             texts.add(((ResultItem) list.getItemAtPosition(i)).text);
         }
@@ -91,7 +91,7 @@ public class SearchTest {
     public void scrollingToTheEndOfAFullPageLoadsTheNextUntilAShortPage() throws Exception {
         M m = Screens.startMain();
         Screens.search(m, "ab");
-        ListView list = m.drawerHelper.listView;
+        ListView list = m.searchController.listView;
         int open = openDatabases();
         for (int expected : new int[]{200, 210}) {
             list.setSelection(list.getCount() - 1);
@@ -107,7 +107,7 @@ public class SearchTest {
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         m.searchEdit.setText("ab");
-        ListView list = m.drawerHelper.listView;
+        ListView list = m.searchController.listView;
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         background.forEach(Runnable::run);
@@ -120,7 +120,7 @@ public class SearchTest {
     public void tappingARowOpensDetailWithItsCode() throws Exception {
         M m = Screens.startMain();
         Screens.search(m, "luman");
-        ListView list = m.drawerHelper.listView;
+        ListView list = m.searchController.listView;
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent started = shadowOf(m).getNextStartedActivity();
         assertEquals(D.class.getName(), started.getComponent().getClassName());

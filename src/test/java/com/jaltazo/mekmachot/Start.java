@@ -40,7 +40,7 @@ public class Start {
             button.get(0).performClick();
         }
         Bitmap screen = Screens.draw(m);
-        SearchController list = m.drawerHelper;
+        SearchController list = m.searchController;
         if (list.searchLayout.getVisibility() == View.VISIBLE) {
             System.out.println("No result for: " + ((TextView) list.searchLayout.findViewById(R.id.textViewSword)).getText());
         }

@@ -6,13 +6,13 @@ import com.facebook.ads.InterstitialAdListener;
 import com.jaltazo.mekmachot.D;
 
 /**
- * Shows the interstitial as soon as it loads. The activity's reference is cleared on dismissal or
+ * Shows the interstitial as soon as it loads. The D activity's reference is cleared on dismissal or
  * error.
  */
-public class MainInterstitialListener implements InterstitialAdListener {
+public class DetailInterstitialListener implements InterstitialAdListener {
     public final D activity;
 
-    public MainInterstitialListener(D activity) {
+    public DetailInterstitialListener(D activity) {
         this.activity = activity;
     }
     @Override
