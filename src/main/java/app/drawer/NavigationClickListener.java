@@ -3,8 +3,7 @@ package app.drawer;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-
-import java.util.Objects;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Toolbar navigation click: closes the START drawer if it is open, otherwise opens it, subject to
@@ -22,16 +21,14 @@ public class NavigationClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        DrawerToggle drawerToggle = this.toggle;
-        Objects.requireNonNull(drawerToggle);
-        int drawerLockMode = drawerToggle.drawerLayout.getDrawerLockMode(GravityCompat.START);
+        int drawerLockMode = toggle.drawerLayout.getDrawerLockMode(GravityCompat.START);
         // A missing START drawer view counts as closed.
-        boolean isDrawerOpened = drawerToggle.drawerLayout.isDrawerVisible(GravityCompat.START);
-        // Closing is skipped in lock mode 2, and opening in lock mode 1.
-        if (isDrawerOpened && drawerLockMode != 2) {
-            drawerToggle.drawerLayout.closeDrawer(GravityCompat.START);
-        } else if (drawerLockMode != 1) {
-            drawerToggle.drawerLayout.openDrawer(GravityCompat.START);
+        boolean isDrawerOpened = toggle.drawerLayout.isDrawerVisible(GravityCompat.START);
+        // Closing is skipped when the drawer is locked open, and opening when it is locked closed.
+        if (isDrawerOpened && drawerLockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+            toggle.drawerLayout.closeDrawer(GravityCompat.START);
+        } else if (drawerLockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+            toggle.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }

@@ -7,8 +7,6 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.jaltazo.mekmachot.M;
 
-import java.util.Objects;
-
 public final class ReviewFlowListener implements a3.a_2, a3.c_2 {
     public final M activity;
 
@@ -17,12 +15,9 @@ public final class ReviewFlowListener implements a3.a_2, a3.c_2 {
     }
     @Override
     public void b(tasks.Task task) {
-        M activity = this.activity;
-        Objects.requireNonNull(activity);
         if (task.d()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.c();
             review.InAppReviewManager manager = activity.reviewManager;
-            Objects.requireNonNull(manager);
             tasks.Task flow;
             // When k() is true, a task completed with null stands in and no activity is started.
             if (reviewInfo.k()) {
@@ -46,9 +41,7 @@ public final class ReviewFlowListener implements a3.a_2, a3.c_2 {
     }
     @Override
     public void c(Object info) {
-        M activity = this.activity;
         p2.a_2 updateInfo = (p2.a_2) info;
-        Objects.requireNonNull(activity);
         // Only a equal to 3 calls consentInfo.b. A send failure is printed and then ignored.
         if (updateInfo.a == 3) {
             try {

@@ -91,7 +91,7 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 	 */
 	@Override
 	public void onBackPressed() {
-		androidx.drawerlayout.widget.DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		if (drawer.isDrawerOpen(GravityCompat.START)) {
 			drawer.closeDrawer(GravityCompat.START);
 		} else {
@@ -358,7 +358,7 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 	 */
 	public void openNavigationDrawer(View view) {
 		// Open or close the Navigation Drawer.
-		androidx.drawerlayout.widget.DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		if (drawer.isDrawerOpen(GravityCompat.START)) {
 			drawer.closeDrawer(GravityCompat.START);
 		} else {
