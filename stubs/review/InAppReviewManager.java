@@ -7,7 +7,7 @@ import android.os.Looper;
 public class InAppReviewManager {
     public final ReviewService service;
     /** The main thread's handler, on which the review flow's result arrives. */
-    public final Handler b = new Handler(Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public InAppReviewManager(ReviewService service) {
         this.service = service;

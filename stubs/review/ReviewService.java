@@ -31,7 +31,7 @@ public class ReviewService {
     public static class Connection {
         public void execute(ReviewRequest request, TaskSource source) {
             LOGGER.info("review requested by %s", request.service.packageName);
-            source.task.f(new ReviewInfo(null, true));
+            source.task.setResult(new ReviewInfo(null, true));
         }
     }
 }

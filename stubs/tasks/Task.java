@@ -13,16 +13,16 @@ public class Task<T> {
     private Exception error;
 
     /** Whether the task completed with a result. */
-    public boolean d() {
+    public boolean isSuccessful() {
         return complete && error == null;
     }
 
-    public T c() {
+    public T getResult() {
         return result;
     }
 
     /** Completes the task with a result. */
-    public void f(T value) {
+    public void setResult(T value) {
         finish(value, null);
     }
 
@@ -30,15 +30,15 @@ public class Task<T> {
         finish(null, e);
     }
 
-    public Task<T> addListener(a3.a_2 listener) {
-        return run(TaskExecutors.MAIN_THREAD, () -> listener.b(this));
+    public Task<T> addListener(OnCompleteListener listener) {
+        return run(TaskExecutors.MAIN_THREAD, () -> listener.onComplete(this));
     }
 
     /** The listener hears of a result only, not of an error. */
-    public Task<T> addListenerOn(Executor executor, a3.c_2 listener) {
+    public Task<T> addListenerOn(Executor executor, OnSuccessListener listener) {
         return run(executor, () -> {
-            if (d()) {
-                listener.c(result);
+            if (isSuccessful()) {
+                listener.onSuccess(result);
             }
         });
     }

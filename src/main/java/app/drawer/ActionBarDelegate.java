@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import consent.ConsentRegistry;
+import appupdate.AppUpdateRegistry;
 
 /**
  * Base for action-bar implementations. Optional features default to off (false, null or no-op),
@@ -85,13 +85,13 @@ public abstract class ActionBarDelegate {
         public int gravity = Gravity.NO_GRAVITY;
 
         /**
-         * Gravity comes from index 0 of ConsentRegistry.actionBarLayoutAttrs, with NO_GRAVITY as
+         * Gravity comes from index 0 of AppUpdateRegistry.actionBarLayoutAttrs, with NO_GRAVITY as
          * the default. The TypedArray is recycled right after reading.
          */
         public ActionBarLayoutParams(Context c, AttributeSet attrs)
         {
             super(c, attrs);
-            TypedArray a = c.obtainStyledAttributes(attrs, ConsentRegistry.actionBarLayoutAttrs);
+            TypedArray a = c.obtainStyledAttributes(attrs, AppUpdateRegistry.actionBarLayoutAttrs);
             this.gravity = a.getInt(0, Gravity.NO_GRAVITY);
             a.recycle();
         }

@@ -3,33 +3,40 @@ package app.search;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import appupdate.AppUpdateInfo;
+
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.jaltazo.mekmachot.M;
 
-public final class ReviewFlowListener implements a3.a_2, a3.c_2 {
+import review.ReviewResultReceiver;
+
+import tasks.OnCompleteListener;
+import tasks.OnSuccessListener;
+
+public final class ReviewFlowListener implements OnCompleteListener, OnSuccessListener {
     public final M activity;
 
     public ReviewFlowListener(M activity) {
         this.activity = activity;
     }
     @Override
-    public void b(tasks.Task task) {
-        if (task.d()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.c();
+    public void onComplete(tasks.Task task) {
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             review.InAppReviewManager manager = activity.reviewManager;
             tasks.Task flow;
-            // When k() is true, a task completed with null stands in and no activity is started.
-            if (reviewInfo.k()) {
+            // When isNoOp() is true, a task completed with null stands in and no activity is started.
+            if (reviewInfo.isNoOp()) {
                 flow = new tasks.Task<>();
-                flow.f(null);
+                flow.setResult(null);
             } else {
                 Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.j());
+                intent.putExtra("confirmation_intent", reviewInfo.confirmationIntent());
                 // Copies the decor view's system UI visibility into the wrapper activity's extras.
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 tasks.TaskSource completionSource = new tasks.TaskSource();
-                intent.putExtra("result_receiver", new x2.c_2(manager.b, completionSource));
+                intent.putExtra("result_receiver", new ReviewResultReceiver(manager.mainHandler, completionSource));
                 activity.startActivity(intent);
                 // The flow comes from completionSource, whose receiver is handed to the wrapper
                 // activity.
@@ -40,12 +47,12 @@ public final class ReviewFlowListener implements a3.a_2, a3.c_2 {
         }
     }
     @Override
-    public void c(Object info) {
-        p2.a_2 updateInfo = (p2.a_2) info;
-        // Only a equal to 3 calls consentInfo.b. A send failure is printed and then ignored.
-        if (updateInfo.a == 3) {
+    public void onSuccess(Object info) {
+        AppUpdateInfo updateInfo = (AppUpdateInfo) info;
+        // Only an update in progress (3) is resumed. A send failure is printed and then ignored.
+        if (updateInfo.updateAvailability == 3) {
             try {
-                activity.consentInfo.b(updateInfo, 1, activity, 4);
+                activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 4);
             }
             catch (IntentSender.SendIntentException sendIntentException) {
                 sendIntentException.printStackTrace();

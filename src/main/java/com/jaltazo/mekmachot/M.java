@@ -33,7 +33,7 @@ import app.search.MainAdListener;
 import app.search.ReviewFlowListener;
 import app.search.SearchController;
 import app.search.SearchTextWatcher;
-import app.search.UpdateFailureListener;
+import app.search.UpdateAvailableListener;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -46,10 +46,10 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import common.TaskUtils;
 
-import consent.ConsentComponent;
-import consent.ConsentInformation;
-import consent.ConsentModule;
-import consent.ConsentRegistry;
+import appupdate.AppUpdateComponent;
+import appupdate.AppUpdateManager;
+import appupdate.AppUpdateModule;
+import appupdate.AppUpdateRegistry;
 
 import graphics.ArrowDrawable;
 
@@ -62,7 +62,7 @@ import review.ReviewRequest;
 import review.ReviewService;
 
 /**
- * Main screen: sets up ads, consent and review requests, the navigation drawer, search and a
+ * Main screen: sets up ads, update and review requests, the navigation drawer, search and a
  * read-only database copied from assets.
  */
 public class M extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
@@ -81,8 +81,8 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 	public boolean adsReady = false;
 	public AdView bannerAd;
 	public InterstitialAd interstitialAd;
-	// Consent info & in-app review
-	public ConsentInformation consentInfo;
+	// In-app update & in-app review
+	public AppUpdateManager appUpdateManager;
 	public InAppReviewManager reviewManager;
 
 	/**
@@ -122,22 +122,22 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 		// toolbar & Drawer & NavBar
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		// Consent info & in-app review
-		ConsentComponent component;
-		// The shared ConsentComponent is created once, under a lock on ConsentRegistry.class, so
+		// In-app update & in-app review
+		AppUpdateComponent component;
+		// The shared AppUpdateComponent is created once, under a lock on AppUpdateRegistry.class, so
 		// concurrent callers cannot build two. The application context is preferred, and the
 		// activity is used when it is null.
-		synchronized (ConsentRegistry.class) {
-			if (ConsentRegistry.component == null) {
+		synchronized (AppUpdateRegistry.class) {
+			if (AppUpdateRegistry.component == null) {
 				Context appContext = getApplicationContext();
-				ConsentModule module = new ConsentModule(appContext == null ? this : appContext);
-				ConsentRegistry.component = new ConsentComponent(module);
+				AppUpdateModule module = new AppUpdateModule(appContext == null ? this : appContext);
+				AppUpdateRegistry.component = new AppUpdateComponent(module);
 			}
-			component = ConsentRegistry.component;
+			component = AppUpdateRegistry.component;
 		}
-		consentInfo = (ConsentInformation) component.infoProvider.get();
-		// Results of this consent request go to UpdateFailureListener on the main thread.
-		consentInfo.requestInfo().addListenerOn(TaskExecutors.MAIN_THREAD, new UpdateFailureListener(this));
+		appUpdateManager = component.managerProvider.get();
+		// Results of this update request go to UpdateAvailableListener on the main thread.
+		appUpdateManager.requestInfo().addListenerOn(TaskExecutors.MAIN_THREAD, new UpdateAvailableListener(this));
 
 		Context reviewContext = getApplicationContext();
 		reviewManager = new InAppReviewManager(new ReviewService(reviewContext == null ? this : reviewContext));
@@ -286,9 +286,9 @@ public class M extends AppCompatActivity implements NavigationView.OnNavigationI
 	public void onResume() {
 		super.onResume();
 
-		// Each resume repeats the consent request. Here the result goes to ReviewFlowListener
-		// rather than UpdateFailureListener.
-		consentInfo.requestInfo().addListenerOn(TaskExecutors.MAIN_THREAD, new ReviewFlowListener(this));
+		// Each resume repeats the update request. Here the result goes to ReviewFlowListener
+		// rather than UpdateAvailableListener.
+		appUpdateManager.requestInfo().addListenerOn(TaskExecutors.MAIN_THREAD, new ReviewFlowListener(this));
 	}
 
 	/**

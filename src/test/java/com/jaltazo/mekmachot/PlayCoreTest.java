@@ -14,7 +14,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import app.search.ReviewFlowListener;
-import app.search.UpdateFailureListener;
+import appupdate.AppUpdateInfo;
+import app.search.UpdateAvailableListener;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import review.ReviewResultReceiver;
 import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,30 +51,30 @@ public class PlayCoreTest {
     public void aConfirmationIntentStartsTheWrapperWhoseReportCompletesTheFlow() throws Exception {
         M m = Screens.startMain();
         Task<ReviewInfo> review = new Task<>();
-        review.f(new ReviewInfo(flow(m), false));
-        new ReviewFlowListener(m).b(review);
+        review.setResult(new ReviewInfo(flow(m), false));
+        new ReviewFlowListener(m).onComplete(review);
         Intent wrapper = shadowOf(m).getNextStartedActivity();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), wrapper.getComponent().getClassName());
         assertEquals(flow(m), wrapper.getParcelableExtra("confirmation_intent"));
         assertTrue(wrapper.hasExtra("window_flags"));
-        x2.c_2 receiver = wrapper.getParcelableExtra("result_receiver");
-        assertFalse(receiver.source.task.d());
+        ReviewResultReceiver receiver = wrapper.getParcelableExtra("result_receiver");
+        assertFalse(receiver.source.task.isSuccessful());
         receiver.send(Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(receiver.source.task.d());
+        assertTrue(receiver.source.task.isSuccessful());
     }
 
     @Test
     public void anAvailableOrInProgressUpdateStartsTheFlowWithCode4() throws Exception {
         M m = Screens.startMain();
         assertNull(shadowOf(m).getLastIntentSenderRequest());
-        new UpdateFailureListener(m).c(new p2.a_2(1, flow(m)));
-        new ReviewFlowListener(m).c(new p2.a_2(2, flow(m)));
+        new UpdateAvailableListener(m).onSuccess(new AppUpdateInfo(1, flow(m)));
+        new ReviewFlowListener(m).onSuccess(new AppUpdateInfo(2, flow(m)));
         assertNull(shadowOf(m).getLastIntentSenderRequest());
-        new UpdateFailureListener(m).c(new p2.a_2(2, flow(m)));
+        new UpdateAvailableListener(m).onSuccess(new AppUpdateInfo(2, flow(m)));
         assertEquals(4, shadowOf(m).getLastIntentSenderRequest().requestCode);
         m = Screens.startMain();
-        new ReviewFlowListener(m).c(new p2.a_2(3, flow(m)));
+        new ReviewFlowListener(m).onSuccess(new AppUpdateInfo(3, flow(m)));
         assertEquals(4, shadowOf(m).getLastIntentSenderRequest().requestCode);
     }
 

@@ -12,12 +12,12 @@ public class ReviewInfo {
         this.noOp = noOp;
     }
 
-    public PendingIntent j() {
+    public PendingIntent confirmationIntent() {
         return confirmation;
     }
 
     /** Whether the review flow has nothing to show. */
-    public boolean k() {
+    public boolean isNoOp() {
         return noOp;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the in-app update client's registry (outside code).
-package consent;
+package appupdate;
 
-public final class ConsentRegistry {
-    public static ConsentComponent component;
+public final class AppUpdateRegistry {
+    public static AppUpdateComponent component;
     public static final int[] actionBarLayoutAttrs = {android.R.attr.layout_gravity};
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Play Core client's result receiver (outside code): completes the review flow
 // when the wrapper activity reports back.
-package x2;
+package review;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,16 +8,16 @@ import android.os.ResultReceiver;
 
 import tasks.TaskSource;
 
-public class c_2 extends ResultReceiver {
+public class ReviewResultReceiver extends ResultReceiver {
     public final TaskSource source;
 
-    public c_2(Handler handler, TaskSource source) {
+    public ReviewResultReceiver(Handler handler, TaskSource source) {
         super(handler);
         this.source = source;
     }
 
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
-        source.task.f(null);
+        source.task.setResult(null);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the in-app update client's module (outside code).
-package consent;
+package appupdate;
 
 import android.content.Context;
 
-public class ConsentModule {
-    public ConsentModule(Context context) {
+public class AppUpdateModule {
+    public AppUpdateModule(Context context) {
     }
 }
