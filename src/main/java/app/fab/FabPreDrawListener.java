@@ -3,8 +3,8 @@ package app.fab;
 import android.view.ViewTreeObserver;
 
 /**
- * Listens before each frame and calls v() only when the view's rotation differs from the value
- * stored in p.
+ * Listens before each frame and calls updateFromViewRotation() only when the view's rotation
+ * differs from the stored rotation.
  */
 public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
@@ -12,11 +12,10 @@ public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     // Re-applies the view's rotation whenever it changed since the last frame
     public boolean onPreDraw() {
-        com.google.android.material.floatingactionbutton.d fab = this.fab;
-        float rotation = fab.w.getRotation();
-        if (fab.p != rotation) {
-            fab.p = rotation;
-            fab.v();
+        float rotation = fab.view.getRotation();
+        if (fab.rotation != rotation) {
+            fab.rotation = rotation;
+            fab.updateFromViewRotation();
         }
         // Returning true lets the pending frame draw.
         return true;

@@ -69,7 +69,7 @@ public class AdsAndPiecesTest {
         int[] applied = {0};
         com.google.android.material.floatingactionbutton.d fab = new com.google.android.material.floatingactionbutton.d(m.fab) {
             @Override
-            public void v() {
+            public void updateFromViewRotation() {
                 applied[0]++;
             }
         };
@@ -78,7 +78,7 @@ public class AdsAndPiecesTest {
         assertTrue(listener.onPreDraw());
         listener.onPreDraw();
         assertEquals(1, applied[0]);
-        assertEquals(45f, fab.p, 0f);
+        assertEquals(45f, fab.rotation, 0f);
 
         ActionBarLayoutParams unset = new ActionBarLayoutParams(m, Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.layout_width, "10px").addAttribute(android.R.attr.layout_height, "10px").build());

@@ -6,17 +6,17 @@ import android.view.View;
 
 public class d {
     /** The button view. */
-    public final View w;
+    public final View view;
     /** The rotation last applied. */
-    public float p;
+    public float rotation;
 
-    public d(View w) {
-        this.w = w;
-        this.p = w.getRotation();
+    public d(View view) {
+        this.view = view;
+        this.rotation = view.getRotation();
     }
 
     /** Re-applies the rotation: the button is drawn again. */
-    public void v() {
-        w.invalidate();
+    public void updateFromViewRotation() {
+        view.invalidate();
     }
 }
